@@ -1,0 +1,6 @@
+package com.cyvarel.ngbt.android.app.base.device
+
+/**
+ * A device settings screen.
+ */
+interface DeviceSettingsView

@@ -1,0 +1,7 @@
+package com.cyvarel.ngbt.android.app.network.entity
+
+enum class AppointmentType {
+    UNDEFINED,
+    PHONE,
+    VIDEO
+}
