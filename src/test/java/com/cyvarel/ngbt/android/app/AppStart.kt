@@ -5,15 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import backend.BackendServer
-
 import com.cyvarel.ngbt.android.app.overview.OverviewActivity
 
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -24,16 +22,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
 
+    @get:Rule
+    val backend = BackendRule()
+
     @Test
     fun start() {
-        val server = BackendServer()
-        App.graph(RuntimeEnvironment.getApplication()).preferenceProvider.appSettings.serverUrl = server.start()
         val activity = Robolectric.buildActivity(OverviewActivity::class.java).setup().get()
         Thread.sleep(1000)
         shadowOf(Looper.getMainLooper()).idle()
         println("Screen: ${activity.title}")
         printTexts(activity.window.decorView)
-        server.stop()
     }
 
     private fun printTexts(view: View) {

@@ -6,9 +6,9 @@ import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.view.ViewGroup
 import android.widget.TextView
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.databinding.FragmentNutritionFactsBinding
