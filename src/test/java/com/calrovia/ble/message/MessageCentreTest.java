@@ -36,7 +36,10 @@ public class MessageCentreTest {
                 return c;
             }
             MatrixCursor c = new MatrixCursor(new String[]{"_id", "address", "body"});
-            for (int i = inbox.size() - 1; i >= 0; i--) c.addRow(inbox.get(i));
+            List<Object[]> rows = new ArrayList<>();
+            for (Object[] row : inbox) if (a == null || (int) row[0] > Long.parseLong(a[0])) rows.add(row);
+            if (o.endsWith("DESC")) Collections.reverse(rows);
+            for (Object[] row : rows) c.addRow(row);
             return c;
         }
 
@@ -89,8 +92,12 @@ public class MessageCentreTest {
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING);
         context.sendBroadcast(ring); // the copy without a number is ignored
         context.sendBroadcast(new Intent(ring).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+1777"));
+        sms("+1555", "Hello");
+    }
+
+    private void sms(String address, String body) {
         ContentValues sms = new ContentValues();
-        sms.put("address", "+1555"); sms.put("body", "Hello");
+        sms.put("address", address); sms.put("body", body);
         context.getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
     }
 
@@ -110,6 +117,16 @@ public class MessageCentreTest {
         assertEquals(Arrays.asList("NOTIFICATION|Mail|Hi", "NOTIFICATION|Chat|Yo",
                 "CALL|+1777|", "SMS|Alice|Hello"), got);
         assertEquals(4, ids.size());
+    }
+
+    @Test
+    public void smsInsertedTogetherAreEachReportedInOrder() {
+        sms("+1555", "first");
+        sms("+1888", "second");
+        idle();
+        assertEquals(2, received.size());
+        assertEquals("first", received.get(0).getMessageInfo().getContent());
+        assertEquals("+1888", received.get(1).getMessageInfo().getTitle());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class PhoneMessageObserver extends ContentObserver {
             return;
         }
         observer = new PhoneMessageObserver(context, handler, listener);
-        observer.readNewest(false);
+        observer.readNew(false);
         context.getContentResolver().registerContentObserver(INBOX, true, observer);
     }
 
@@ -54,26 +54,26 @@ public class PhoneMessageObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-        readNewest(true);
+        readNew(true);
     }
 
     /**
-     * Reads the newest inbox SMS; if it is new, remembers its id and, when report is true,
-     * hands it to the listener.
+     * Reads the inbox SMS above the last id seen, oldest first; remembers each id and, when
+     * report is true, hands each SMS to the listener.
      */
-    private void readNewest(boolean report) {
+    private void readNew(boolean report) {
         Cursor cursor = context.getContentResolver().query(INBOX,
-                new String[]{"_id", "address", "body"}, null, null, "_id DESC");
+                new String[]{"_id", "address", "body"}, "_id > ?",
+                new String[]{String.valueOf(lastId)}, "_id ASC");
         if (cursor == null) {
             return;
         }
         try {
-            if (!cursor.moveToFirst() || cursor.getLong(0) <= lastId) {
-                return;
-            }
-            lastId = cursor.getLong(0);
-            if (report) {
-                listener.onPhoneMessage(MessageType.SMS, cursor.getString(1), cursor.getString(2));
+            while (cursor.moveToNext()) {
+                lastId = cursor.getLong(0);
+                if (report) {
+                    listener.onPhoneMessage(MessageType.SMS, cursor.getString(1), cursor.getString(2));
+                }
             }
         } finally {
             cursor.close();

@@ -17,7 +17,8 @@ import com.cyvarel.ngbt.android.app.preference.PreferenceProvider
 
 /**
  * The launcher: the overview screen. Every start, and every intent delivered to it, reloads the
- * user and runs the redirect chain; REDIRECT_TO_STEPS asks for the steps redirect first.
+ * user and runs the redirect chain; REDIRECT_TO_STEPS on a launch or a new intent asks for the
+ * steps redirect, and a recreated activity doesn't ask again.
  */
 class OverviewActivity : FragmentActivity(), OverviewCoreView {
 
@@ -33,7 +34,7 @@ class OverviewActivity : FragmentActivity(), OverviewCoreView {
     preferenceProvider = graph.preferenceProvider
     presenter = graph.overviewPresenterCore()
     presenter.attachView(this)
-    onRedirectIntent(intent)
+    onRedirectIntent(intent, savedInstanceState == null)
   }
 
   override fun onNewIntent(intent: Intent) {
@@ -47,8 +48,8 @@ class OverviewActivity : FragmentActivity(), OverviewCoreView {
     super.onDestroy()
   }
 
-  private fun onRedirectIntent(intent: Intent) {
-    if (intent.getBooleanExtra(EXTRA_REDIRECT_TO_STEPS, false)) {
+  private fun onRedirectIntent(intent: Intent, isNewRequest: Boolean = true) {
+    if (isNewRequest && intent.getBooleanExtra(EXTRA_REDIRECT_TO_STEPS, false)) {
       preferenceProvider.appSettings.setNeedRedirectToSteps(true)
     }
     presenter.loadUser()

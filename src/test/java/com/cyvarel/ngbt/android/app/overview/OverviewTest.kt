@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
@@ -34,12 +35,13 @@ class OverviewTest {
     private val prefs by lazy { App.graph(app).preferenceProvider }
     private val settings by lazy { prefs.appSettings }
     private var goal = 0
+    private lateinit var launcher: ActivityController<OverviewActivity>
 
     // Starts the launcher; returns what it opened once the user's answer was handled.
     private fun start(steps: Boolean = false): Intent? {
         backend.server.user.addProperty("stepsGoal", ++goal)
         val intent = Intent(app, OverviewActivity::class.java).putExtra(OverviewActivity.EXTRA_REDIRECT_TO_STEPS, steps)
-        Robolectric.buildActivity(OverviewActivity::class.java, intent).setup()
+        launcher = Robolectric.buildActivity(OverviewActivity::class.java, intent).setup()
         backend.waitUntil { prefs.user.stepsGoal == goal }
         return shadowOf(app).nextStartedActivity
     }
@@ -66,6 +68,15 @@ class OverviewTest {
         assertEquals("v7", video.getStringExtra(Navigator.EXTRA_VIDEO_FILE_ID))
         assertNull(start())
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun stepsExtraRedirectsOnceNotAgainOnRecreate() {
+        assertEquals(Navigator.ACTION_STEPS, start(steps = true)!!.action)
+        backend.server.user.addProperty("stepsGoal", ++goal)
+        launcher.recreate()
+        backend.waitUntil { prefs.user.stepsGoal == goal }
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
