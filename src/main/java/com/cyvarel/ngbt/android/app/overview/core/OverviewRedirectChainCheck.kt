@@ -18,14 +18,7 @@ abstract class OverviewRedirectChainCheck(private var next: OverviewRedirectChai
     return next
   }
 
-  /**
-   * Returns true when a link redirected.
-   */
-  fun process(): Boolean {
-    if (check()) {
-      redirect()
-      return true
-    }
-    return next?.process() ?: false
+  fun process() {
+    if (check()) redirect() else next?.process()
   }
 }
