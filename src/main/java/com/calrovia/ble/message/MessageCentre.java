@@ -13,6 +13,7 @@ import com.calrovia.ble.utils.ContactUtils;
 import com.calrovia.ble.message.data.AppMessage;
 import com.calrovia.ble.message.data.AppMessageRequest;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,8 +21,8 @@ public final class MessageCentre extends BaseLogger {
 
     private static MessageCentre instance = null;
 
-    MessageCallback messageCallback;
-    private Context context;
+    volatile MessageCallback messageCallback;
+    private volatile Context context;
     private Map messages;
     private HandlerThread handlerThread = null;
     Handler handler = null;
@@ -42,13 +43,14 @@ public final class MessageCentre extends BaseLogger {
     //region private
 
     private MessageCentre() {
-        messages = new HashMap();
+        messages = Collections.synchronizedMap(new HashMap());
         phoneMessageListener = new PhoneMessageAdapter(this);
     }
 
     // Returns the contact name found for the text, or the text itself if none is found.
     String localize(String text) {
-        String temp = ContactUtils.getContactName(context, text);
+        Context context = this.context;
+        String temp = context == null ? null : ContactUtils.getContactName(context, text);
         if (temp != null && temp.length() != 0) {
             return temp;
         }

@@ -36,9 +36,10 @@ class MessageHandler extends Handler {
             }
             msgObj.setEncodedData(AppMessageEncoder.encode(msgObj));
             this.centre.putMessage(msgObj.getMessageId(), msgObj);
-            // The callback is checked again because release may clear it from another thread.
-            if (this.centre.messageCallback != null) {
-                this.centre.messageCallback.onMessageReceived(msgObj);
+            // Read once, because release may clear the callback from another thread.
+            MessageCallback callback = this.centre.messageCallback;
+            if (callback != null) {
+                callback.onMessageReceived(msgObj);
             }
         }
     }
