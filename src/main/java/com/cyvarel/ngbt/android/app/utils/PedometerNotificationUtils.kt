@@ -58,9 +58,9 @@ object PedometerNotificationUtils {
     }
 
     @JvmStatic
-    fun destroyChannel(context: Context, chanelId: String?) {
+    fun destroyChannel(context: Context, channelId: String?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getNotificationManager(context)?.deleteNotificationChannel(chanelId)
+            getNotificationManager(context)?.deleteNotificationChannel(channelId)
         }
     }
 

@@ -83,7 +83,7 @@ open class EditTextValidationView @JvmOverloads constructor(
      */
     fun validate(validator: Validator.Valid, showRequiredErrorIfEmpty: Boolean = true): Boolean {
         return if (getText().isEmpty() && showRequiredErrorIfEmpty) {
-            showRequiredFiledError()
+            showRequiredFieldError()
             false
         } else {
             isValidState = validator.isValid(getText())
@@ -91,7 +91,7 @@ open class EditTextValidationView @JvmOverloads constructor(
         }
     }
 
-    fun showRequiredFiledError() {
+    fun showRequiredFieldError() {
         showCustomError(context.getString(R.string.required_field))
     }
 
