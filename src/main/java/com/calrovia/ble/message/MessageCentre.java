@@ -23,7 +23,7 @@ public final class MessageCentre extends BaseLogger {
 
     volatile MessageCallback messageCallback;
     private volatile Context context;
-    private Map messages;
+    private Map<Integer, AppMessage> messages;
     private HandlerThread handlerThread = null;
     Handler handler = null;
     private PhoneMessageListener phoneMessageListener;
@@ -43,16 +43,16 @@ public final class MessageCentre extends BaseLogger {
     //region private
 
     private MessageCentre() {
-        messages = Collections.synchronizedMap(new HashMap());
+        messages = Collections.synchronizedMap(new HashMap<>());
         phoneMessageListener = new PhoneMessageAdapter(this);
     }
 
     // Returns the contact name found for the text, or the text itself if none is found.
     String localize(String text) {
         Context context = this.context;
-        String temp = context == null ? null : ContactUtils.getContactName(context, text);
-        if (temp != null && temp.length() != 0) {
-            return temp;
+        String contactName = context == null ? null : ContactUtils.getContactName(context, text);
+        if (contactName != null && contactName.length() != 0) {
+            return contactName;
         }
         return text;
     }
@@ -83,7 +83,7 @@ public final class MessageCentre extends BaseLogger {
         if (messages == null || messages.size() == 0)
             return null;
         // The int key is boxed to Integer, as in putMessage, so lookups hit.
-        return (AppMessage) messages.get(messageId);
+        return messages.get(messageId);
     }
 
     /**
@@ -170,14 +170,14 @@ public final class MessageCentre extends BaseLogger {
         if (messages == null || messages.size() == 0)
             return null;
 
-        AppMessageRequest app = new AppMessageRequest(data);
-        byte[][] messageArr = null;
+        AppMessageRequest request = new AppMessageRequest(data);
+        byte[][] packets = null;
         // The id is boxed to Integer, matching the keys written by putMessage.
-        AppMessage message = (AppMessage) messages.get(app.getMessageId());
+        AppMessage message = messages.get(request.getMessageId());
         if (message != null) {
-            messageArr = app.toPackets(message);
+            packets = request.toPackets(message);
         }
-        return messageArr;
+        return packets;
     }
 
     /**

@@ -21,10 +21,10 @@ class MessageHandler extends Handler {
     public void handleMessage(Message msg) {
         // Only messages with arg1 == 1 that carry an AppMessage are processed, and only while a
         // callback is registered.
-        if (msg != null && msg.obj != null && this.centre.messageCallback != null && msg.arg1 == 1 && (msg.obj instanceof AppMessage)) {
+        if (msg != null && this.centre.messageCallback != null && msg.arg1 == 1 && (msg.obj instanceof AppMessage)) {
             AppMessage msgObj = (AppMessage) msg.obj;
 
-            if (msgObj == null || msgObj.getMessageInfo() == null) {
+            if (msgObj.getMessageInfo() == null) {
                 this.centre.printLogMessage(this.centre.getSupperLogInfo(null, "failed to parse app message...", LogLevel.Warning_Message, null, true));
                 return;
             }

@@ -1,6 +1,5 @@
 package com.cyvarel.ngbt.android.app.patientpackage
 
-import android.app.Activity
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
@@ -87,35 +86,34 @@ abstract class BasePackageListFragment<V : BasePackageListView, P : BasePackageL
     if (viewType == PackageItemType.RENEW_PACKAGE_FOOTER_ITEM) {
       presenter!!.renewPackage()
     } else if (viewType === PackageItemType.ADDITIONAL_ITEMS_FOOTER_ITEM) {
-      navigator!!.navigateToOnlineStore(activity)
+      navigator.navigateToOnlineStore(activity)
     }
   }
 
   override fun onBrowseClick() {
-    navigator!!.navigateToMediaLibraryMenu(activity)
+    navigator.navigateToMediaLibraryMenu(activity)
   }
 
   override fun onScheduleClick(itemViewModel: PackageItemViewModel) {
-    val activity: Activity? = this.activity
-    val amEntity = itemViewModel.packageAppointmentEntity
+    val appointmentEntity = itemViewModel.packageAppointmentEntity
     // A missing entity or appointment type falls back to UNDEFINED, so scheduling still opens.
-    val appointmentType = if (amEntity?.getAppointmentType() != null)
-      amEntity.getAppointmentType()
+    val appointmentType = if (appointmentEntity?.getAppointmentType() != null)
+      appointmentEntity.getAppointmentType()
     else
       AppointmentType.UNDEFINED
 
     // The same fallback applies to duration: no entity or no duration gives UNDEFINED.
     val durationType: DurationType = itemViewModel.packageAppointmentEntity?.durationType?: DurationType.UNDEFINED
-    navigator!!.navigateToAppointmentSchedulerForResult(activity, appointmentType,
+    navigator.navigateToAppointmentSchedulerForResult(activity, appointmentType,
         durationType)
   }
 
   override fun onRegisterClick() {
-    navigator!!.navigateToAvailableEvents(activity)
+    navigator.navigateToAvailableEvents(activity)
   }
 
   override fun onNewQuestionClick() {
-    navigator!!.navigateToNewQuestionActivityForResult(activity)
+    navigator.navigateToNewQuestionActivityForResult(activity)
   }
 
   /**

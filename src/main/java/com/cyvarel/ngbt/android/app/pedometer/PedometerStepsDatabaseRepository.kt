@@ -24,7 +24,7 @@ class PedometerStepsDatabaseRepository(context: Context) :
     fun saveSteps(hour: Long, steps: Int) {
         writableDatabase.apply {
             execSQL("INSERT OR IGNORE INTO steps (hour, steps_count) VALUES (?, 0)", arrayOf(hour))
-            execSQL("UPDATE steps SET steps_count = steps_count + ? WHERE hour = ?", arrayOf(steps, hour))
+            execSQL("UPDATE steps SET steps_count = steps_count + ? WHERE hour = ?", arrayOf<Any>(steps, hour))
         }
     }
 
