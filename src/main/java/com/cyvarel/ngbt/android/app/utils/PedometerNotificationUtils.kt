@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.extensions.getSystemService
+import com.cyvarel.ngbt.android.app.overview.OverviewActivity
 import com.cyvarel.ngbt.android.app.pedometer.PedometerService
 
 import kotlin.jvm.JvmStatic
@@ -88,7 +89,7 @@ object PedometerNotificationUtils {
         // already on top instead of stacking another.
         val intent = context.packageManager.getLaunchIntentForPackage("com.chaisefitness.android")
             ?.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            ?.putExtra("REDIRECT_TO_STEPS", true)
+            ?.putExtra(OverviewActivity.EXTRA_REDIRECT_TO_STEPS, true)
 
         // The disconnect action delivers the service's own stop intent instead of stopping it
         // directly.
